@@ -1,0 +1,68 @@
+package com.company.portfolio.server;
+
+import com.company.portfolio.instrument.Instrument;
+import com.company.portfolio.rpc.InstrumentProto;
+import com.company.portfolio.rpc.InstrumentServiceGrpc;
+import com.company.portfolio.service.instrument.InstrumentService;
+import com.google.protobuf.Empty;
+
+import io.grpc.stub.StreamObserver;
+
+import java.util.Collection;
+import java.util.stream.Collectors;
+
+public class InstrumentServiceStub extends InstrumentServiceGrpc.InstrumentServiceImplBase {
+
+    @Override
+    public void getInstrument(InstrumentProto.GetInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
+        InstrumentService service = new InstrumentService();
+        com.company.portfolio.instrument.Instrument instrument = service.getById(request.getId());
+        responseObserver.onNext(instrument.toMessage());
+        responseObserver.onCompleted();
+    }
+
+    @Override
+    public void listInstruments(InstrumentProto.ListInstrumentsRequest request, StreamObserver<InstrumentProto.ListInstrumentsResponse>
+            responseObserver) {
+        InstrumentService service = new InstrumentService();
+        Collection<com.company.portfolio.instrument.Instrument> insts = service.getAll();
+        try {
+            InstrumentProto.ListInstrumentsResponse response = InstrumentProto.ListInstrumentsResponse.newBuilder()
+                    .addAllInstruments(insts.stream().map(com.company.portfolio.instrument.Instrument::toMessage).collect(
+                            Collectors.toList())).build();
+            responseObserver.onNext(response);
+            responseObserver.onCompleted();
+        }
+        catch (Throwable t) {
+            responseObserver.onError(t);
+        }
+    }
+
+    @Override
+    public void createInstrument(InstrumentProto.CreateInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
+        InstrumentService command = new InstrumentService();
+        com.company.portfolio.instrument.Instrument inst = command.create(new com.company
+                .portfolio.instrument.Instrument(request.getInstrument()));
+        responseObserver.onNext(inst.toMessage());
+        responseObserver.onCompleted();
+    }
+
+    @Override
+    public void updateInstrument(InstrumentProto.UpdateInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
+        InstrumentService command = new InstrumentService();
+        com.company.portfolio.instrument.Instrument inst = command.update(new com.company
+                .portfolio.instrument.Instrument(request.getInstrument()));
+        responseObserver.onNext(inst.toMessage());
+        responseObserver.onCompleted();
+    }
+
+    @Override
+    public void deleteInstrument(InstrumentProto.DeleteInstrumentRequest request, StreamObserver<Empty> responseObserver) {
+        InstrumentService command = new InstrumentService();
+        command.delete(request.getId());
+        responseObserver.onNext(Empty.getDefaultInstance());
+        responseObserver.onCompleted();
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package com.company.portfolio.service.exchange;
+
+import com.company.aion.core.event.DeleteEvent;
+
+public class DeleteExchange extends DeleteEvent {
+	
+	@Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof DeleteExchange)) return false;
+        final DeleteExchange other = (DeleteExchange) o;
+        if (!other.canEqual((Object) this)) return false;
+        return true;
+    }
+    
+    protected boolean canEqual(Object other) {
+        return other instanceof DeleteExchange;
+    }
+    
+	@Override
+    public int hashCode() {
+        int result = 1;
+        return result;
+    }
+    
+	@Override
+    public String toString() {
+        return "DeleteExchange()";
+    }
+}

@@ -1,0 +1,9 @@
+package com.company.portfolio.service.price;
+
+import com.company.aion.core.event.DeleteEvent;
+import lombok.Data;
+
+@Data
+public class DeletePrice extends DeleteEvent {
+
+}
