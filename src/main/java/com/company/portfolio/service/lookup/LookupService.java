@@ -39,4 +39,13 @@ public class LookupService extends AbstractService<Lookup>
 
         return indexMap;
     }
+
+    public List<Lookup> getByType(String type)
+    {
+        CriteriaBuilder cb = em.getCriteriaBuilder();
+        CriteriaQuery<Lookup> c = cb.createQuery(Lookup.class);
+        Root<Lookup> lookup = c.from(Lookup.class);
+        c.select(lookup).where(cb.equal(lookup.get("type"), type));
+        return em.createQuery(c).getResultList();
+    }
 }

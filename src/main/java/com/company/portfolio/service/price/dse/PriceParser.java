@@ -3,6 +3,7 @@ package com.company.portfolio.service.price.dse;
 import com.company.portfolio.exchange.ExchangeState;
 import com.company.portfolio.instrument.Instrument;
 import com.company.portfolio.price.Price;
+import com.company.portfolio.service.instrument.InstrumentService;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -155,6 +156,7 @@ public class PriceParser {
     }
 
     public void parsePrice() {
+        instMap.putAll(InstrumentService.getService().getMap());
         String priceString = "";
         for (String line : this.priceLine) {
             priceString = ParserUtils.cleanString(line);
@@ -208,6 +210,10 @@ public class PriceParser {
                 }
             }
         }
+    }
+
+    public List<Price> getPrices() {
+        return prices;
     }
 
     private void cleanMarquee(Document document){
