@@ -1,6 +1,6 @@
 package com.company.portfolio.service.index.state;
 
-import com.company.aion.core.event.CreateEvent;
+import com.company.aion.core.event.DeleteEvent;
 
 import lombok.Data;
 import lombok.NoArgsConstructor;
@@ -11,6 +11,6 @@ import lombok.NoArgsConstructor;
  */
 @Data
 @NoArgsConstructor
-public class DeleteIndexState extends CreateEvent
+public class DeleteIndexState extends DeleteEvent
 {
 }

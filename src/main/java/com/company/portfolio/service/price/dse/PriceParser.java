@@ -94,6 +94,7 @@ public class PriceParser {
     }
 
     public void parseMarketStatus(Document document) {
+        this.marketStatus = false;
         final String filter = "MarketType Status:";
         final Elements elements = document.select("span.time");
         for (Element element : elements) {
@@ -156,6 +157,7 @@ public class PriceParser {
     }
 
     public void parsePrice() {
+        this.prices.clear();
         instMap.putAll(InstrumentService.getService().getMap());
         String priceString = "";
         for (String line : this.priceLine) {

@@ -68,6 +68,7 @@ public class StateParser {
     }
 
     public void parseStatus(Document document) {
+        this.marketStatus = false;
         final String filter = "MarketType Status:";
         final Elements elements = document.select("span.time");
         for (Element element : elements) {

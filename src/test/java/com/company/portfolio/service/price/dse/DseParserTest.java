@@ -3,6 +3,7 @@ package com.company.portfolio.service.price.dse;
 import static com.company.portfolio.server.TestServer.channel;
 import static com.company.portfolio.server.TestServer.ready;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.company.portfolio.price.Price;
@@ -18,12 +19,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.jsoup.Jsoup;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The parsers against the DSE site stand-in, which serves the pages under src/test/resources/dse. */
 class DseParserTest {
+
+    /** The status line of the home page once the market has closed. */
+    private static final String CLOSED_PAGE = "<span class=\"time\">MarketType Status:&nbsp; Closed</span>";
 
     private static DseSite site;
 
@@ -46,6 +51,9 @@ class DseParserTest {
         StateParser parser = new StateParser();
         parser.processState();
         assertTrue(parser.marketStatus);
+
+        parser.parseState(Jsoup.parse(CLOSED_PAGE));
+        assertFalse(parser.marketStatus);
     }
 
     @Test
@@ -54,12 +62,16 @@ class DseParserTest {
         PriceParser parser = new PriceParser();
         parser.processMarketState();
         parser.processPrice();
+        parser.processPrice(); // a later poll of the same table
 
         assertTrue(parser.marketStatus);
         assertEquals(List.of(
                 price(ids.get("TESTA"), 10.5f, 10.75f, 10.25f, 10.5f, 10, 0.5f, 5, 120, 1500000, 117000),
                 price(ids.get("TESTB"), 20.5f, 21, 20, 20.5f, 20, 0.5f, 2.5f, 30, 250000, 12000)),
                 parser.getPrices());
+
+        parser.parseMarketState(Jsoup.parse(CLOSED_PAGE));
+        assertFalse(parser.marketStatus);
     }
 
     /** The instruments of these codes, made anew: the store keeps none of the same code from earlier runs. */
