@@ -16,18 +16,18 @@ public class ExchangeServiceStub extends ExchangeServiceGrpc.ExchangeServiceImpl
     @Override
     public void getExchange(ExchangeProto.GetExchangeRequest request, StreamObserver<ExchangeProto.Exchange> responseObserver) {
         ExchangeService service = ExchangeService.getService();
-        com.company.portfolio.exchange.Exchange index = service.getById(request.getId());
-        responseObserver.onNext(index.toMessage());
+        Exchange exchange = service.getById(request.getId());
+        responseObserver.onNext(exchange.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void listExchanges(ExchangeProto.ListExchangesRequest request, StreamObserver<ExchangeProto.ListExchangesResponse> responseObserver) {
         ExchangeService service = ExchangeService.getService();
-        List<com.company.portfolio.exchange.Exchange> exchanges = service.getAll();
+        List<Exchange> exchanges = service.getAll();
         try {
             ExchangeProto.ListExchangesResponse response = ExchangeProto.ListExchangesResponse.newBuilder()
-                    .addAllExchanges(exchanges.stream().map(com.company.portfolio.exchange.Exchange::toMessage).collect(
+                    .addAllExchanges(exchanges.stream().map(Exchange::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -40,17 +40,16 @@ public class ExchangeServiceStub extends ExchangeServiceGrpc.ExchangeServiceImpl
     @Override
     public void createExchange(ExchangeProto.CreateExchangeRequest request, StreamObserver<ExchangeProto.Exchange> responseObserver) {
         ExchangeService service = ExchangeService.getService();
-        com.company.portfolio.exchange.Exchange inst = service.create(new com.company.portfolio.exchange.Exchange(request.getExchange()));
-        responseObserver.onNext(inst.toMessage());
+        Exchange exchange = service.create(new Exchange(request.getExchange()));
+        responseObserver.onNext(exchange.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updateExchange(ExchangeProto.UpdateExchangeRequest request, StreamObserver<ExchangeProto.Exchange> responseObserver) {
         ExchangeService service = ExchangeService.getService();
-        com.company.portfolio.exchange.Exchange inst = service.update(new com.company
-                .portfolio.exchange.Exchange(request.getExchange()));
-        responseObserver.onNext(inst.toMessage());
+        Exchange exchange = service.update(new Exchange(request.getExchange()));
+        responseObserver.onNext(exchange.toMessage());
         responseObserver.onCompleted();
     }
 

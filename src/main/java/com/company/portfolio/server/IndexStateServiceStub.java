@@ -16,18 +16,18 @@ public class IndexStateServiceStub extends IndexStateServiceGrpc.IndexStateServi
     @Override
     public void getIndexState(IndexStateProto.GetIndexStateRequest request, StreamObserver<IndexStateProto.IndexState> responseObserver) {
         IndexStateService service = IndexStateService.getService();
-        com.company.portfolio.index.IndexState index = service.getById(request.getId());
-        responseObserver.onNext(index.toMessage());
+        IndexState indexState = service.getById(request.getId());
+        responseObserver.onNext(indexState.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void listIndexStates(IndexStateProto.ListIndexStatesRequest request, StreamObserver<IndexStateProto.ListIndexStatesResponse> responseObserver) {
         IndexStateService service = IndexStateService.getService();
-        List<com.company.portfolio.index.IndexState> Indexes = service.getAll();
+        List<IndexState> indexStates = service.getAll();
         try {
             IndexStateProto.ListIndexStatesResponse response = IndexStateProto.ListIndexStatesResponse.newBuilder()
-                    .addAllIndexStates(Indexes.stream().map(com.company.portfolio.index.IndexState::toMessage).collect(
+                    .addAllIndexStates(indexStates.stream().map(IndexState::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -40,17 +40,16 @@ public class IndexStateServiceStub extends IndexStateServiceGrpc.IndexStateServi
     @Override
     public void createIndexState(IndexStateProto.CreateIndexStateRequest request, StreamObserver<IndexStateProto.IndexState> responseObserver) {
         IndexStateService service = IndexStateService.getService();
-        com.company.portfolio.index.IndexState inst = service.create(new com.company.portfolio.index.IndexState(request.getIndexState()));
-        responseObserver.onNext(inst.toMessage());
+        IndexState indexState = service.create(new IndexState(request.getIndexState()));
+        responseObserver.onNext(indexState.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updateIndexState(IndexStateProto.UpdateIndexStateRequest request, StreamObserver<IndexStateProto.IndexState> responseObserver) {
         IndexStateService service = IndexStateService.getService();
-        com.company.portfolio.index.IndexState inst = service.update(new com.company
-                .portfolio.index.IndexState(request.getIndexState()));
-        responseObserver.onNext(inst.toMessage());
+        IndexState indexState = service.update(new IndexState(request.getIndexState()));
+        responseObserver.onNext(indexState.toMessage());
         responseObserver.onCompleted();
     }
 

@@ -16,7 +16,7 @@ public class InstrumentServiceStub extends InstrumentServiceGrpc.InstrumentServi
     @Override
     public void getInstrument(InstrumentProto.GetInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
         InstrumentService service = new InstrumentService();
-        com.company.portfolio.instrument.Instrument instrument = service.getById(request.getId());
+        Instrument instrument = service.getById(request.getId());
         responseObserver.onNext(instrument.toMessage());
         responseObserver.onCompleted();
     }
@@ -25,10 +25,10 @@ public class InstrumentServiceStub extends InstrumentServiceGrpc.InstrumentServi
     public void listInstruments(InstrumentProto.ListInstrumentsRequest request, StreamObserver<InstrumentProto.ListInstrumentsResponse>
             responseObserver) {
         InstrumentService service = new InstrumentService();
-        Collection<com.company.portfolio.instrument.Instrument> insts = service.getAll();
+        Collection<Instrument> instruments = service.getAll();
         try {
             InstrumentProto.ListInstrumentsResponse response = InstrumentProto.ListInstrumentsResponse.newBuilder()
-                    .addAllInstruments(insts.stream().map(com.company.portfolio.instrument.Instrument::toMessage).collect(
+                    .addAllInstruments(instruments.stream().map(Instrument::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -40,26 +40,24 @@ public class InstrumentServiceStub extends InstrumentServiceGrpc.InstrumentServi
 
     @Override
     public void createInstrument(InstrumentProto.CreateInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
-        InstrumentService command = new InstrumentService();
-        com.company.portfolio.instrument.Instrument inst = command.create(new com.company
-                .portfolio.instrument.Instrument(request.getInstrument()));
-        responseObserver.onNext(inst.toMessage());
+        InstrumentService service = new InstrumentService();
+        Instrument instrument = service.create(new Instrument(request.getInstrument()));
+        responseObserver.onNext(instrument.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updateInstrument(InstrumentProto.UpdateInstrumentRequest request, StreamObserver<InstrumentProto.Instrument> responseObserver) {
-        InstrumentService command = new InstrumentService();
-        com.company.portfolio.instrument.Instrument inst = command.update(new com.company
-                .portfolio.instrument.Instrument(request.getInstrument()));
-        responseObserver.onNext(inst.toMessage());
+        InstrumentService service = new InstrumentService();
+        Instrument instrument = service.update(new Instrument(request.getInstrument()));
+        responseObserver.onNext(instrument.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void deleteInstrument(InstrumentProto.DeleteInstrumentRequest request, StreamObserver<Empty> responseObserver) {
-        InstrumentService command = new InstrumentService();
-        command.delete(request.getId());
+        InstrumentService service = new InstrumentService();
+        service.delete(request.getId());
         responseObserver.onNext(Empty.getDefaultInstance());
         responseObserver.onCompleted();
     }

@@ -16,7 +16,7 @@ public class LookupServiceStub extends LookupServiceGrpc.LookupServiceImplBase {
     @Override
     public void getLookup(LookupProto.GetLookupRequest request, StreamObserver<LookupProto.Lookup> responseObserver) {
         LookupService service = new LookupService();
-        com.company.settings.lookup.Lookup lookup = service.getById(request.getId());
+        Lookup lookup = service.getById(request.getId());
         responseObserver.onNext(lookup.toMessage());
         responseObserver.onCompleted();
     }
@@ -24,10 +24,10 @@ public class LookupServiceStub extends LookupServiceGrpc.LookupServiceImplBase {
     @Override
     public void listLookups(LookupProto.ListLookupsRequest request, StreamObserver<LookupProto.ListLookupsResponse> responseObserver) {
         LookupService service = new LookupService();
-        List<com.company.settings.lookup.Lookup> insts = service.getAll();
+        List<Lookup> lookups = service.getAll();
         try {
             LookupProto.ListLookupsResponse response = LookupProto.ListLookupsResponse.newBuilder()
-                    .addAllLookups(insts.stream().map(com.company.settings.lookup.Lookup::toMessage).collect(
+                    .addAllLookups(lookups.stream().map(Lookup::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -40,10 +40,10 @@ public class LookupServiceStub extends LookupServiceGrpc.LookupServiceImplBase {
     @Override
     public void listLookupsByType(LookupProto.ListLookupsByTypeRequest request, StreamObserver<LookupProto.ListLookupsResponse> responseObserver) {
         LookupService service = new LookupService();
-        List<com.company.settings.lookup.Lookup> lookups = service.getByType(request.getType());
+        List<Lookup> lookups = service.getByType(request.getType());
         try {
             LookupProto.ListLookupsResponse response = LookupProto.ListLookupsResponse.newBuilder()
-                    .addAllLookups(lookups.stream().map(com.company.settings.lookup.Lookup::toMessage).collect(
+                    .addAllLookups(lookups.stream().map(Lookup::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -56,18 +56,16 @@ public class LookupServiceStub extends LookupServiceGrpc.LookupServiceImplBase {
     @Override
     public void createLookup(LookupProto.CreateLookupRequest request, StreamObserver<LookupProto.Lookup> responseObserver) {
         LookupService service = new LookupService();
-        com.company.settings.lookup.Lookup inst = service.create(new com.company
-                .settings.lookup.Lookup(request.getLookup()));
-        responseObserver.onNext(inst.toMessage());
+        Lookup lookup = service.create(new Lookup(request.getLookup()));
+        responseObserver.onNext(lookup.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updateLookup(LookupProto.UpdateLookupRequest request, StreamObserver<LookupProto.Lookup> responseObserver) {
         LookupService service = new LookupService();
-        com.company.settings.lookup.Lookup inst = service.update(new com.company
-                .settings.lookup.Lookup(request.getLookup()));
-        responseObserver.onNext(inst.toMessage());
+        Lookup lookup = service.update(new Lookup(request.getLookup()));
+        responseObserver.onNext(lookup.toMessage());
         responseObserver.onCompleted();
     }
 

@@ -16,8 +16,8 @@ public class LookupTypeServiceStub extends LookupTypeServiceGrpc.LookupTypeServi
     @Override
     public void getLookupType(LookupTypeProto.GetLookupTypeRequest request, StreamObserver<LookupTypeProto.LookupType> responseObserver) {
         LookupTypeService service = new LookupTypeService();
-        com.company.settings.lookup.LookupType lookup = service.getById(request.getId());
-        responseObserver.onNext(lookup.toMessage());
+        LookupType lookupType = service.getById(request.getId());
+        responseObserver.onNext(lookupType.toMessage());
         responseObserver.onCompleted();
     }
 
@@ -25,10 +25,10 @@ public class LookupTypeServiceStub extends LookupTypeServiceGrpc.LookupTypeServi
     public void listLookupTypes(LookupTypeProto.ListLookupTypesRequest request, StreamObserver<LookupTypeProto.ListLookupTypesResponse>
             responseObserver) {
         LookupTypeService service = new LookupTypeService();
-        Collection<com.company.settings.lookup.LookupType> insts = service.getAll();
+        Collection<LookupType> lookupTypes = service.getAll();
         try {
             LookupTypeProto.ListLookupTypesResponse response = LookupTypeProto.ListLookupTypesResponse.newBuilder()
-                    .addAllLookupTypes(insts.stream().map(com.company.settings.lookup.LookupType::toMessage).collect(
+                    .addAllLookupTypes(lookupTypes.stream().map(LookupType::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -41,18 +41,16 @@ public class LookupTypeServiceStub extends LookupTypeServiceGrpc.LookupTypeServi
     @Override
     public void createLookupType(LookupTypeProto.CreateLookupTypeRequest request, StreamObserver<LookupTypeProto.LookupType> responseObserver) {
         LookupTypeService service = new LookupTypeService();
-        com.company.settings.lookup.LookupType inst = service.create(new com.company
-                .settings.lookup.LookupType(request.getLookupType()));
-        responseObserver.onNext(inst.toMessage());
+        LookupType lookupType = service.create(new LookupType(request.getLookupType()));
+        responseObserver.onNext(lookupType.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updateLookupType(LookupTypeProto.UpdateLookupTypeRequest request, StreamObserver<LookupTypeProto.LookupType> responseObserver) {
         LookupTypeService service = new LookupTypeService();
-        com.company.settings.lookup.LookupType inst = service.update(new com.company
-                .settings.lookup.LookupType(request.getLookupType()));
-        responseObserver.onNext(inst.toMessage());
+        LookupType lookupType = service.update(new LookupType(request.getLookupType()));
+        responseObserver.onNext(lookupType.toMessage());
         responseObserver.onCompleted();
     }
 

@@ -17,8 +17,8 @@ public class PriceServiceStub extends PriceServiceGrpc.PriceServiceImplBase {
     @Override
     public void getPrice(PriceProto.GetPriceRequest request, StreamObserver<PriceProto.Price> responseObserver) {
         PriceService service = PriceService.getService();
-        com.company.portfolio.price.Price instrument = service.getById(request.getId());
-        responseObserver.onNext(instrument.toMessage());
+        Price price = service.getById(request.getId());
+        responseObserver.onNext(price.toMessage());
         responseObserver.onCompleted();
     }
 
@@ -28,7 +28,7 @@ public class PriceServiceStub extends PriceServiceGrpc.PriceServiceImplBase {
         List<Price> prices = service.getByDate(TimeUtil.getDate(request.getTimestamp()));
         try {
             PriceProto.ListPricesResponse response = PriceProto.ListPricesResponse.newBuilder()
-                    .addAllPrices(prices.stream().map(com.company.portfolio.price.Price::toMessage).collect(
+                    .addAllPrices(prices.stream().map(Price::toMessage).collect(
                             Collectors.toList())).build();
             responseObserver.onNext(response);
             responseObserver.onCompleted();
@@ -42,18 +42,16 @@ public class PriceServiceStub extends PriceServiceGrpc.PriceServiceImplBase {
     @Override
     public void createPrice(PriceProto.CreatePriceRequest request, StreamObserver<PriceProto.Price> responseObserver) {
         PriceService service = PriceService.getService();
-        com.company.portfolio.price.Price inst = service.create(new com.company.portfolio.price.Price(request
-                .getPrice()));
-        responseObserver.onNext(inst.toMessage());
+        Price price = service.create(new Price(request.getPrice()));
+        responseObserver.onNext(price.toMessage());
         responseObserver.onCompleted();
     }
 
     @Override
     public void updatePrice(PriceProto.UpdatePriceRequest request, StreamObserver<PriceProto.Price> responseObserver) {
         PriceService service = PriceService.getService();
-        com.company.portfolio.price.Price inst = service.update(new com.company.portfolio.price.Price(request
-                .getPrice()));
-        responseObserver.onNext(inst.toMessage());
+        Price price = service.update(new Price(request.getPrice()));
+        responseObserver.onNext(price.toMessage());
         responseObserver.onCompleted();
     }
 
