@@ -17,5 +17,5 @@ public class UpdateIndexState extends CreateEvent
     private long indexId;
     private float point;
     private float change;
-    private float changePc;
+    private float changePct;
 }
