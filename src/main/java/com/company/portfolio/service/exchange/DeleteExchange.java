@@ -9,7 +9,7 @@ public class DeleteExchange extends DeleteEvent {
         if (o == this) return true;
         if (!(o instanceof DeleteExchange)) return false;
         final DeleteExchange other = (DeleteExchange) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
     
@@ -19,8 +19,7 @@ public class DeleteExchange extends DeleteEvent {
     
 	@Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
     
 	@Override

@@ -28,7 +28,7 @@ public class LookupService extends AbstractService<Lookup>
         CriteriaQuery<Lookup> c = cb.createQuery(Lookup.class);
         Root<Lookup> lookup = c.from(Lookup.class);
         c.select(lookup).distinct(true)
-                .where(cb.and( cb.equal(lookup.get("lookupId"), exchangeId), (cb.equal(lookup.get("type"), "index"))));
+                .where(cb.and(cb.equal(lookup.get("lookupId"), exchangeId), cb.equal(lookup.get("type"), "index")));
         TypedQuery<Lookup> q = em.createQuery(c);
         List<Lookup> list = q.getResultList();
 

@@ -121,7 +121,7 @@ public class CreateExchangeState extends AbstractModel {
         if (o == this) return true;
         if (!(o instanceof CreateExchangeState)) return false;
         final CreateExchangeState other = (CreateExchangeState) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$date = this.getDate();
         final Object other$date = other.getDate();
         if (this$date == null ? other$date != null : !this$date.equals(other$date)) return false;

@@ -9,7 +9,7 @@ public class DeleteExchangeState extends AbstractModel {
         if (o == this) return true;
         if (!(o instanceof DeleteExchangeState)) return false;
         final DeleteExchangeState other = (DeleteExchangeState) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
     
@@ -19,8 +19,7 @@ public class DeleteExchangeState extends AbstractModel {
     
 	@Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
     
 	@Override

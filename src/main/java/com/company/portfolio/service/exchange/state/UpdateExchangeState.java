@@ -121,7 +121,7 @@ public class UpdateExchangeState extends AbstractModel {
         if (o == this) return true;
         if (!(o instanceof UpdateExchangeState)) return false;
         final UpdateExchangeState other = (UpdateExchangeState) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$date = this.getDate();
         final Object other$date = other.getDate();
         if (this$date == null ? other$date != null : !this$date.equals(other$date)) return false;

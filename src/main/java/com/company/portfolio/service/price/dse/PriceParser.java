@@ -128,11 +128,10 @@ public class PriceParser {
                     ArrayList<String> column = ParserUtils.parseString(linkText);
                     if(column.size() == 9) {
                         // text after the prefix is "<MMM dd yyyy> at <time>"; only the date part is kept
-                        String dateTime = linkText.substring(filter.length()).trim();
-                        String[] datetime = dateTime.split("at");
-                        dateTime = datetime[0].trim();
-                        DateTimeFormatter dtf = DateTimeFormatter.ofPattern("MMM dd yyyy");
-                        this.tradeDate = LocalDate.parse(dateTime, dtf);
+                        String dateTimeLine = linkText.substring(filter.length()).trim();
+                        String[] datetime = dateTimeLine.split("at");
+                        String dateString = datetime[0].trim();
+                        this.tradeDate = LocalDate.parse(dateString, DateTimeFormatter.ofPattern("MMM dd yyyy"));
                     }
                 }
             }
@@ -159,9 +158,8 @@ public class PriceParser {
     public void parsePrice() {
         this.prices.clear();
         instMap.putAll(InstrumentService.getService().getMap());
-        String priceString = "";
         for (String line : this.priceLine) {
-            priceString = ParserUtils.cleanString(line);
+            String priceString = ParserUtils.cleanString(line);
             if (priceString.isEmpty()) continue;
             ArrayList<String> column = ParserUtils.parseString(priceString);
             //0 #
@@ -180,7 +178,7 @@ public class PriceParser {
                 if (inst != null) {
                     final Price price = new Price();
                     price.setDate(this.tradeDate);
-                    price.setExchangeId(Long.valueOf(EXCHANGE_ID));
+                    price.setExchangeId(EXCHANGE_ID);
                     price.setInstrumentId(inst.getId());
                     try {
                         price.setLtp(Float.parseFloat(column.get(2)));
